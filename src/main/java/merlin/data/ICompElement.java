@@ -1,0 +1,9 @@
+package merlin.data;
+
+import thunderheadeng.gui.IDomainObject;
+
+/** Marks what a Composite holds. */
+
+public interface ICompElement extends IDomainObject
+{
+}

@@ -1,0 +1,7 @@
+package thunderheadeng.gui;
+
+/** Marks the objects of the model. */
+
+public interface IDomainObject
+{
+}
