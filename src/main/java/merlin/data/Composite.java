@@ -17,7 +17,6 @@ public class Composite<T extends ICompElement> implements ICompElement
   private final List<T> children = new ArrayList<>();
 
   //----------------------------------------------------------------------------
-
   /** Makes an element of that name that holds none yet. */
 
   public Composite(String name)
