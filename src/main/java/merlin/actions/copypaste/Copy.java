@@ -124,9 +124,7 @@ public class Copy extends AMerlinOp implements IEventObserver
   @Override
   public void run(MerlinApp app, MerlinData md)
   {
-    Toolkit defaultToolkit = java.awt.Toolkit.getDefaultToolkit();
-    java.awt.datatransfer.Clipboard systemClipboard =
-      defaultToolkit.getSystemClipboard();
+    Clipboard systemClipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
 
     // The read lock keeps the selection and hierarchy stable while the map is built, and finally
     // releases it even if setContents throws.
